@@ -1,0 +1,177 @@
+package com.drarorix.free.translate.OfflineUtil;
+
+import failures.DownloadFailureListener;
+
+import builders.DialogBuilder;
+
+import loaders.AdLoaderState;
+
+import taskcallbacks.FailureCallback;
+
+import mlkit.DownloadOptions;
+import mlkit.ModelManager;
+
+import models.TranslateModel;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.drarorix.free.translate.R;
+
+import app.CompatActivity;
+import app.DialogParams;
+
+import clicks.ViewClickHandler;
+
+import items.LanguageItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import langs.SupportedLanguage;
+
+import listeners.ModelTaskSuccessListener;
+
+import offline.LanguageAdapter;
+import offline.LanguageTaskCallback;
+
+import adsupport.AdRequestPayload;
+
+import support.SharedCallback;
+
+import tasks.MainThreadExecutors;
+import tasks.PendingTask;
+import tasks.TaskHandle;
+
+/**
+ * Language list screen that shows supported languages, minus a fixed exclusion set, and can
+ * download a translation model for a chosen language.
+ */
+public class OtherLanguagesActivity extends CompatActivity {
+    public final ArrayList languages = new ArrayList();
+    public LanguageAdapter languageAdapter;
+    public RecyclerView languageList;
+ public AdLoaderState adLoader;
+ public String pendingText = "";
+
+
+ public static final int DEFAULT_FLAG = 0;
+
+
+ @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_item);
+
+        // Initialisation de l'AdView
+        AdView adView = findViewById(R.id.adViewBanner);
+        SharedCallback initializer = new SharedCallback(4);
+        adView.b(new AdRequestPayload(initializer));
+
+        languageList = findViewById(R.id.languageList);
+        languageList.setLayoutManager(new LinearLayoutManager(1));
+
+        // Codes listed here are left out of the list whatever SupportedLanguage contains.
+        List excludedLanguages = Arrays.asList(
+                "am", "eu", "as",
+                "ay", "bm", "bho",
+                "bs", "dv", "doi",
+                "ee", "gn", "rw",
+                "gom", "kri", "ku",
+                "ckb", "ln", "lg",
+                "mai", "mni-Mtei","lus",
+                "om", "qu","gd",
+                "nso", "st", "si",
+                "ti", "ts", "ak",
+                "ug"
+        );
+
+// Remplir la liste des langues disponibles
+        SupportedLanguage[] allLanguages = SupportedLanguage.values(); // Obtenir toutes les langues disponibles
+        for (SupportedLanguage language : allLanguages) {
+            if (!excludedLanguages.contains(language.code)) { // Exclure les langues non désirées
+                // Créer un nouvel élément LanguageItem pour chaque langue
+                LanguageItem item = new LanguageItem();
+                item.name = language.displayName;  // Nom de la langue
+                item.code = language.code; // Code de la langue
+                item.flag = language.flag; // Drapeau
+                // Marquer si la langue est téléchargée
+                item.downloaded= false;
+                languages.add(item); // Ajouter la langue à la liste
+            }
+        }
+        // Two queries for the downloaded models run here, this one and the one from
+        // refreshDownloadedModels, and their callbacks may finish in either order.
+        TaskHandle remoteModels = ModelManager.getInstance().getDownloadedModels();
+        PendingTask remoteModelsTask = (PendingTask) remoteModels;
+        remoteModelsTask.addSuccessListener(MainThreadExecutors.MAIN, new LanguageTaskCallback(this,1));
+        remoteModelsTask.addFailureListener(new LanguageTaskCallback(this,2));
+
+
+ refreshDownloadedModels();
+
+        // The adapter is attached after the queries start, so their callbacks can run before or
+        // after this assignment.
+        languageAdapter = new LanguageAdapter(this, languages // Liste des langues
+        );
+        languageList.setAdapter(languageAdapter); // Associer l'adaptateur à la RecyclerView
+
+        ImageView closeButton = findViewById(2131361893);
+
+        SearchView searchBar = findViewById(R.id.searchLanguageList);
+        languageAdapter.selectionCallback = new LanguageTaskCallback(this,0);
+
+        searchBar.setOnQueryTextListener(new SharedCallback(this,3)); // Initialiser la barre de recherche
+
+        closeButton.setOnClickListener(new ViewClickHandler(this, 5));
+
+    }
+
+    public final void refreshDownloadedModels() {
+        TaskHandle downloadedModels = ModelManager.getInstance().getDownloadedModels();
+        PendingTask downloadedModelsTask = (PendingTask) downloadedModels;
+        downloadedModelsTask.addSuccessListener(MainThreadExecutors.MAIN, new LanguageTaskCallback(this,3));
+        downloadedModelsTask.addFailureListener(new FailureCallback(18));
+    }
+
+
+
+
+/**
+ * Despite the name, pendingText is used as the language code for the model. An empty value means
+ * nothing is pending and nothing happens.
+ */
+public static void downloadPendingLanguage(OtherLanguagesActivity activity) {
+    if (!activity.pendingText.isEmpty()) {
+        String text = activity.pendingText;
+
+        DialogBuilder mD = new DialogBuilder(activity);
+        ((DialogParams) mD.params).layoutResId = R.layout.dialog_simple_translate;
+
+        Dialog dz = mD.create();
+        // The dialog cannot be cancelled, and it is passed to both listeners, which are left to
+        // close it.
+        dz.setCancelable(false);
+        dz.show();
+
+        TaskHandle download = ModelManager.getInstance()
+                .download(new TranslateModel(text), new DownloadOptions());
+        PendingTask downloadTask = (PendingTask) download;
+        downloadTask.addSuccessListener(MainThreadExecutors.MAIN, new ModelTaskSuccessListener(activity, text, dz, 11));
+        downloadTask.addFailureListener(new DownloadFailureListener(activity,12,dz));
+
+
+        // Cleared right after the download starts, so calling this again cannot start a second
+        // download of the same model.
+        activity.pendingText = "";
+    }
+}
+
+    }

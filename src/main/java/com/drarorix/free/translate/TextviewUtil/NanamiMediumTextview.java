@@ -1,0 +1,39 @@
+package com.drarorix.free.translate.TextviewUtil;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.drarorix.free.translate.FontUtil.Font;
+
+/**
+ * A TextView that always shows the medium Nanami font. Each constructor applies it after super, so
+ * inflated views and code-built views match.
+ */
+public class NanamiMediumTextview extends AppCompatTextView {
+    public NanamiMediumTextview(Context context) {
+        super(context);
+        settingTypeface(context);
+    }
+
+    public NanamiMediumTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        settingTypeface(context);
+    }
+
+    public NanamiMediumTextview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        settingTypeface(context);
+    }
+
+    /**
+     * Public, so callers can apply the font again after something else has replaced the typeface.
+     */
+    public void settingTypeface(Context context)
+    {
+        Typeface typeface = Font.nanami_medium_font(context);
+        setTypeface(typeface);
+    }
+}
