@@ -11,20 +11,20 @@ import java.util.regex.Pattern;
  * Translates word by word between the languages of the table; words it doesn't know are kept.
  */
 public class WordTable {
-    public static final List<String> LANGUAGES = Arrays.asList("en", "fr", "es", "de", "it", "hi", "ur");
+    public static final List<String> LANGUAGES = Arrays.asList("en", "fr", "es", "de", "it", "hi", "ur", "id", "he", "yi");
     private static final String[][] WORDS = {
-            {"hello", "bonjour", "hola", "hallo", "ciao", "नमस्ते", "سلام"},
-            {"good", "bon", "bueno", "gut", "buono", "अच्छा", "اچھا"},
-            {"morning", "matin", "mañana", "morgen", "mattina", "सुबह", "صبح"},
-            {"friend", "ami", "amigo", "freund", "amico", "दोस्त", "دوست"},
-            {"water", "eau", "agua", "wasser", "acqua", "पानी", "پانی"},
-            {"thank", "merci", "gracias", "danke", "grazie", "धन्यवाद", "شکریہ"},
-            {"you", "vous", "usted", "sie", "lei", "आप", "آپ"},
-            {"yes", "oui", "sí", "ja", "sì", "हाँ", "ہاں"},
-            {"no", "non", "no", "nein", "no", "नहीं", "نہیں"},
-            {"house", "maison", "casa", "haus", "casa", "घर", "گھر"},
-            {"book", "livre", "libro", "buch", "libro", "किताब", "کتاب"},
-            {"cat", "chat", "gato", "katze", "gatto", "बिल्ली", "بلی"},
+            {"hello", "bonjour", "hola", "hallo", "ciao", "नमस्ते", "سلام", "halo", "שלום", "שלום"},
+            {"good", "bon", "bueno", "gut", "buono", "अच्छा", "اچھا", "baik", "טוב", "גוט"},
+            {"morning", "matin", "mañana", "morgen", "mattina", "सुबह", "صبح", "pagi", "בוקר", "מאָרגן"},
+            {"friend", "ami", "amigo", "freund", "amico", "दोस्त", "دوست", "teman", "חבר", "פֿרײַנד"},
+            {"water", "eau", "agua", "wasser", "acqua", "पानी", "پانی", "air", "מים", "וואַסער"},
+            {"thank", "merci", "gracias", "danke", "grazie", "धन्यवाद", "شکریہ", "terima", "תודה", "דאַנק"},
+            {"you", "vous", "usted", "sie", "lei", "आप", "آپ", "anda", "אתה", "איר"},
+            {"yes", "oui", "sí", "ja", "sì", "हाँ", "ہاں", "ya", "כן", "יאָ"},
+            {"no", "non", "no", "nein", "no", "नहीं", "نہیں", "tidak", "לא", "ניין"},
+            {"house", "maison", "casa", "haus", "casa", "घर", "گھر", "rumah", "בית", "הויז"},
+            {"book", "livre", "libro", "buch", "libro", "किताब", "کتاب", "buku", "ספר", "בוך"},
+            {"cat", "chat", "gato", "katze", "gatto", "बिल्ली", "بلی", "kucing", "חתול", "קאַץ"},
     };
     private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{M}]+");
 

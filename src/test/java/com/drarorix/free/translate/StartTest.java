@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,12 +20,9 @@ import com.drarorix.free.translate.ConfigUtil.Config;
 import com.drarorix.free.translate.FragmentUtil.Text;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ScreenTest {
 
     /** The launcher activity named by the manifest, started as the system would; prints its texts. */
     @Test
@@ -46,7 +42,7 @@ public class StartTest {
     public void getStartedReachesBaseWhenTheAdFails() {
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         dashboard.findViewById(R.id.layout_started).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Base.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
