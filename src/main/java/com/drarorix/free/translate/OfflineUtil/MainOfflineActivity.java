@@ -1,6 +1,6 @@
 package com.drarorix.free.translate.OfflineUtil;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import mlkit.ModelManager;
 
@@ -22,19 +22,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.b_2;
+import com.drarorix.free.translate.GlideApp;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Uc;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.drarorix.free.translate.R;
 
 import adsinit.AdsInitCallback;
 
-import app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogcallbacks.DialogCancelListener;
-
-import imaging.AppImageRequests;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -56,15 +54,15 @@ import offline.MainOfflineClickListener;
 import offline.ModelCheckFailureListener;
 import offline.TranslationTextWatcher;
 
-import adsupport.AdRequestPayload;
+import com.google.android.gms.ads.AdRequest;
 
 import langs.LanguageCatalog;
 import langs.LanguageCodes;
 
 import dialogs.LoadingDialog;
 
-import tasks.MainThreadExecutors;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import watchers.SourceTextWatcher;
 
@@ -73,7 +71,7 @@ import watchers.SourceTextWatcher;
  * fields and their action buttons, and runs translation once the target model is confirmed to be
  * on the device.
  */
-public class MainOfflineActivity extends CompatActivity {
+public class MainOfflineActivity extends AppCompatActivity {
     public LinearLayout swapLayout;
     public TextView sourceLangView;
     public TextView targetLangView;
@@ -95,7 +93,7 @@ public class MainOfflineActivity extends CompatActivity {
     public ImageView sourceSpeakButton, sourceCopyButton, sourceShareButton, targetSpeakButton, targetCopyButton;
     public boolean loadingDialogVisible = false;
     public int translateClickCount = 0; // Compteur de clics sur le bouton "Traduire"
-    public Uc interstitialAd; // Annonce interstitielle
+    public InterstitialAd interstitialAd; // Annonce interstitielle
     public LoadingDialog loadingDialog; // Dialog de chargement
     public boolean rewardAdShown; // Savoir si l'annonce récompensée a été affichée
     public TranslatorHandle translationTask;
@@ -116,7 +114,7 @@ public class MainOfflineActivity extends CompatActivity {
         targetSpeakButton.setEnabled(false);
         targetCopyButton.setEnabled(false);
 
-        int colorDisabled = ColorCompat.getColor(this, R.color.disabled_button_color);
+        int colorDisabled = ContextCompat.getColor(this, R.color.disabled_button_color);
         sourceSpeakButton.setColorFilter(colorDisabled);
         sourceCopyButton.setColorFilter(colorDisabled);
         sourceShareButton.setColorFilter(colorDisabled);
@@ -173,8 +171,8 @@ public class MainOfflineActivity extends CompatActivity {
      */
     public final void loadInterstitialAd() {
         if (!isFinishing() && !isDestroyed()) {
-            AdRequestPayload initializer = new AdRequestPayload(new SharedCallback(4)); // Crée la requête d'annonce
-            Uc.a(this , "ca-app-pub-0000000000000000/0000000000", initializer, new InterstitialLoadCallback(this));
+            AdRequest initializer = new AdRequest.Builder().build(); // Crée la requête d'annonce
+            InterstitialAd.load(this , "ca-app-pub-0000000000000000/0000000000", initializer, new InterstitialLoadCallback(this));
         }
     }
 
@@ -200,9 +198,9 @@ public class MainOfflineActivity extends CompatActivity {
         // listener.
         TranslateModel model = new TranslateModel(tl);
 
-        PendingTask taskOptions = nlModelManager.forModelType(TranslateModel.class).isModelDownloaded(model);
-        taskOptions.addSuccessListener(MainThreadExecutors.MAIN, new ModelTaskSuccessListener(this, sl, tl, 10));
-        taskOptions.addFailureListener(new ModelCheckFailureListener(this, 0));
+        Task taskOptions = nlModelManager.forModelType(TranslateModel.class).isModelDownloaded(model);
+        taskOptions.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(this, sl, tl, 10));
+        taskOptions.addOnFailureListener(new ModelCheckFailureListener(this, 0));
 
 
     }
@@ -246,7 +244,7 @@ public class MainOfflineActivity extends CompatActivity {
                 for (int i = 0; i < LanguageCatalog.languages.size(); i++) {
                     if (LanguageCatalog.languages.get(i).code.equals(sourceLanguageCode)) {
                         sourceLanguageName = LanguageCatalog.languages.get(i).name;
-                        ((AppImageRequests) b_2.c(this).d(this)).t(LanguageCatalog.languages.get(i).flag).F().B(sourceFlagView);
+                        GlideApp.with(this).load(LanguageCatalog.languages.get(i).flag).into(sourceFlagView);
                         break;
                     }
                 }
@@ -268,7 +266,7 @@ public class MainOfflineActivity extends CompatActivity {
 
                 sourceLanguageLabel.setText(sourceLanguageName);
                 sourceLangView.setText(sourceLanguageName);
-                ((AppImageRequests) b_2.c(this).d(this)).t(R.drawable.translation_language).B(sourceFlagView);
+                GlideApp.with(this).load(R.drawable.translation_language).into(sourceFlagView);
             }
 
             // Mettre à jour l'affichage de la langue cible
@@ -276,7 +274,7 @@ public class MainOfflineActivity extends CompatActivity {
                 for (int i = 0; i < LanguageCatalog.languages.size(); i++) {
                     if (LanguageCatalog.languages.get(i).code.equals(targetLanguageCode)) {
                         targetLanguageName = LanguageCatalog.languages.get(i).name;
-                        ((AppImageRequests) b_2.c(this).d(this)).t(LanguageCatalog.languages.get(i).flag).F().B(targetFlagView);
+                        GlideApp.with(this).load(LanguageCatalog.languages.get(i).flag).into(targetFlagView);
                         break;
                     }
                 }
@@ -295,7 +293,7 @@ public class MainOfflineActivity extends CompatActivity {
 
                 targetLanguageLabel.setText(targetLanguageName);
                 targetLangView.setText(targetLanguageName);
-                ((AppImageRequests) b_2.c(this).d(this)).t(R.drawable.translation_language).B(targetFlagView);
+                GlideApp.with(this).load(R.drawable.translation_language).into(targetFlagView);
             }
 
             updateActionButtons();
@@ -311,7 +309,7 @@ public class MainOfflineActivity extends CompatActivity {
         // The interstitial load starts right after ads are initialized. Its result may arrive
         // later, and the isFinishing check makes it a no-op once the screen is closing.
         setContentView(R.layout.activity_main_offline);
-        MobileAds.a(this, new AdsInitCallback(1));
+        MobileAds.initialize(this, new AdsInitCallback(1));
         loadInterstitialAd();
          rewardAdShown = getSharedPreferences("AdPrefs", Context.MODE_PRIVATE)
                 .getBoolean("isRewardAdShown", false);
@@ -418,8 +416,8 @@ public class MainOfflineActivity extends CompatActivity {
         sourceLangView.setText(sourceLanguageName);
         targetLanguageLabel.setText(targetLanguageName);
         targetLangView.setText(targetLanguageName);
-        ((AppImageRequests) b_2.c(this).d(this)).t(R.drawable.translation_language).F().B(this.sourceFlagView);
-        ((AppImageRequests) b_2.c(this).d(this)).t(R.drawable.translation_language).F().B(this.targetFlagView);
+        GlideApp.with(this).load(R.drawable.translation_language).into(this.sourceFlagView);
+        GlideApp.with(this).load(R.drawable.translation_language).into(this.targetFlagView);
 
         setActionButtonsDisabled();
 
@@ -481,7 +479,7 @@ public class MainOfflineActivity extends CompatActivity {
                     // When no catalog entry matches, the flag is left unchanged.
                     for (int i = 0; i < LanguageCatalog.languages.size(); i++) {
                         if (LanguageCatalog.languages.get(i).code.equals(langCode)) {
-                            ((AppImageRequests) b_2.c(this).d(this)).t(LanguageCatalog.languages.get(i).flag).F().B(sourceFlagView);
+                            GlideApp.with(this).load(LanguageCatalog.languages.get(i).flag).into(sourceFlagView);
                             break;
                         }
                     }
@@ -493,7 +491,7 @@ public class MainOfflineActivity extends CompatActivity {
                     LanguageState.preferences.targetCode = langCode != null ? langCode : "en";
                     for (int i = 0; i < LanguageCatalog.languages.size(); i++) {
                         if (LanguageCatalog.languages.get(i).code.equals(langCode)) {
-                            ((AppImageRequests) b_2.c(this).d(this)).t(LanguageCatalog.languages.get(i).flag).F().B(targetFlagView);
+                            GlideApp.with(this).load(LanguageCatalog.languages.get(i).flag).into(targetFlagView);
                             break;
                         }
                     }
@@ -521,8 +519,8 @@ public class MainOfflineActivity extends CompatActivity {
             targetSpeakButton.setEnabled(true);
             targetCopyButton.setEnabled(true);
 
-            int colorEnabled = ColorCompat.getColor(this, R.color.enabled_button_color);
-            int colorAccent = ColorCompat.getColor(this, R.color.colorAccent);
+            int colorEnabled = ContextCompat.getColor(this, R.color.enabled_button_color);
+            int colorAccent = ContextCompat.getColor(this, R.color.colorAccent);
             sourceCopyButton.setColorFilter(colorEnabled);
             sourceShareButton.setColorFilter(colorEnabled);
             targetSpeakButton.setColorFilter(colorAccent);

@@ -2,9 +2,9 @@ package com.drarorix.free.translate.OfflineUtil;
 
 import failures.DownloadFailureListener;
 
-import builders.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import loaders.AdLoaderState;
+import com.google.android.gms.ads.AdLoader;
 
 import taskcallbacks.FailureCallback;
 
@@ -24,41 +24,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.drarorix.free.translate.R;
 
-import app.CompatActivity;
-import app.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import clicks.ViewClickHandler;
 
-import items.LanguageItem;
+import model.LanguageItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import langs.SupportedLanguage;
+import language.Language;
 
 import listeners.ModelTaskSuccessListener;
 
 import offline.LanguageAdapter;
 import offline.LanguageTaskCallback;
 
-import adsupport.AdRequestPayload;
+import com.google.android.gms.ads.AdRequest;
 
 import support.SharedCallback;
 
-import tasks.MainThreadExecutors;
-import tasks.PendingTask;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Language list screen that shows supported languages, minus a fixed exclusion set, and can
  * download a translation model for a chosen language.
  */
-public class OtherLanguagesActivity extends CompatActivity {
+public class OtherLanguagesActivity extends AppCompatActivity {
     public final ArrayList languages = new ArrayList();
     public LanguageAdapter languageAdapter;
     public RecyclerView languageList;
- public AdLoaderState adLoader;
+ public AdLoader adLoader;
  public String pendingText = "";
 
 
@@ -72,11 +70,10 @@ public class OtherLanguagesActivity extends CompatActivity {
 
         // Initialisation de l'AdView
         AdView adView = findViewById(R.id.adViewBanner);
-        SharedCallback initializer = new SharedCallback(4);
-        adView.b(new AdRequestPayload(initializer));
+        adView.loadAd(new AdRequest.Builder().build());
 
         languageList = findViewById(R.id.languageList);
-        languageList.setLayoutManager(new LinearLayoutManager(1));
+        languageList.setLayoutManager(new LinearLayoutManager(this));
 
         // Codes listed here are left out of the list whatever SupportedLanguage contains.
         List excludedLanguages = Arrays.asList(
@@ -94,12 +91,12 @@ public class OtherLanguagesActivity extends CompatActivity {
         );
 
 // Remplir la liste des langues disponibles
-        SupportedLanguage[] allLanguages = SupportedLanguage.values(); // Obtenir toutes les langues disponibles
-        for (SupportedLanguage language : allLanguages) {
+        Language[] allLanguages = Language.values(); // Obtenir toutes les langues disponibles
+        for (Language language : allLanguages) {
             if (!excludedLanguages.contains(language.code)) { // Exclure les langues non désirées
                 // Créer un nouvel élément LanguageItem pour chaque langue
                 LanguageItem item = new LanguageItem();
-                item.name = language.displayName;  // Nom de la langue
+                item.name = language.name;  // Nom de la langue
                 item.code = language.code; // Code de la langue
                 item.flag = language.flag; // Drapeau
                 // Marquer si la langue est téléchargée
@@ -109,10 +106,10 @@ public class OtherLanguagesActivity extends CompatActivity {
         }
         // Two queries for the downloaded models run here, this one and the one from
         // refreshDownloadedModels, and their callbacks may finish in either order.
-        TaskHandle remoteModels = ModelManager.getInstance().getDownloadedModels();
-        PendingTask remoteModelsTask = (PendingTask) remoteModels;
-        remoteModelsTask.addSuccessListener(MainThreadExecutors.MAIN, new LanguageTaskCallback(this,1));
-        remoteModelsTask.addFailureListener(new LanguageTaskCallback(this,2));
+        Task remoteModels = ModelManager.getInstance().getDownloadedModels();
+        Task remoteModelsTask = (Task) remoteModels;
+        remoteModelsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageTaskCallback(this,1));
+        remoteModelsTask.addOnFailureListener(new LanguageTaskCallback(this,2));
 
 
  refreshDownloadedModels();
@@ -135,10 +132,10 @@ public class OtherLanguagesActivity extends CompatActivity {
     }
 
     public final void refreshDownloadedModels() {
-        TaskHandle downloadedModels = ModelManager.getInstance().getDownloadedModels();
-        PendingTask downloadedModelsTask = (PendingTask) downloadedModels;
-        downloadedModelsTask.addSuccessListener(MainThreadExecutors.MAIN, new LanguageTaskCallback(this,3));
-        downloadedModelsTask.addFailureListener(new FailureCallback(18));
+        Task downloadedModels = ModelManager.getInstance().getDownloadedModels();
+        Task downloadedModelsTask = (Task) downloadedModels;
+        downloadedModelsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageTaskCallback(this,3));
+        downloadedModelsTask.addOnFailureListener(new FailureCallback(18));
     }
 
 
@@ -152,8 +149,8 @@ public static void downloadPendingLanguage(OtherLanguagesActivity activity) {
     if (!activity.pendingText.isEmpty()) {
         String text = activity.pendingText;
 
-        DialogBuilder mD = new DialogBuilder(activity);
-        ((DialogParams) mD.params).layoutResId = R.layout.dialog_simple_translate;
+        AlertDialog.Builder mD = new AlertDialog.Builder(activity);
+        mD.setView(R.layout.dialog_simple_translate);
 
         Dialog dz = mD.create();
         // The dialog cannot be cancelled, and it is passed to both listeners, which are left to
@@ -161,11 +158,11 @@ public static void downloadPendingLanguage(OtherLanguagesActivity activity) {
         dz.setCancelable(false);
         dz.show();
 
-        TaskHandle download = ModelManager.getInstance()
+        Task download = ModelManager.getInstance()
                 .download(new TranslateModel(text), new DownloadOptions());
-        PendingTask downloadTask = (PendingTask) download;
-        downloadTask.addSuccessListener(MainThreadExecutors.MAIN, new ModelTaskSuccessListener(activity, text, dz, 11));
-        downloadTask.addFailureListener(new DownloadFailureListener(activity,12,dz));
+        Task downloadTask = (Task) download;
+        downloadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(activity, text, dz, 11));
+        downloadTask.addOnFailureListener(new DownloadFailureListener(activity,12,dz));
 
 
         // Cleared right after the download starts, so calling this again cannot start a second
