@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,13 +21,14 @@ import model.LanguageItem;
 
 /**
  * Language rows with flag, names and a mark on the downloaded ones; a search narrows the rows
- * shown.
+ * shown. With a languageSelectionListener the rows carry ticks instead.
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder> {
     private final Context context;
     private final List<LanguageItem> languages;
     private final List<LanguageItem> shown = new ArrayList<>();
     public LanguageTaskCallback selectionCallback;
+    public LanguageCallback languageSelectionListener;
 
     public LanguageAdapter(Context context, List<LanguageItem> languages) {
         this.context = context;
@@ -56,11 +58,17 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder
         holder.name.setText(item.name);
         holder.nativeName.setText(item.nativeName);
         holder.downloaded.setVisibility(item.downloaded ? View.VISIBLE : View.GONE);
+        holder.tick.setVisibility(languageSelectionListener != null ? View.VISIBLE : View.GONE);
+        holder.tick.setChecked(item.selected);
         holder.itemView.setOnClickListener(v -> {
             if (selectionCallback != null) {
                 selectionCallback.onLanguageSelected(item);
             }
+            if (languageSelectionListener != null) {
+                languageSelectionListener.onLanguageSelected(item);
+            }
         });
+        holder.tick.setOnClickListener(v -> holder.itemView.performClick());
     }
 
     @Override
@@ -71,6 +79,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder
     static class Holder extends RecyclerView.ViewHolder {
         final ImageView flag, downloaded;
         final TextView name, nativeName;
+        final CheckBox tick;
 
         Holder(View view) {
             super(view);
@@ -78,6 +87,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Holder
             name = view.findViewById(R.id.tvLanguageName);
             nativeName = view.findViewById(R.id.tvLanguageNativeName);
             downloaded = view.findViewById(R.id.ivLanguageDownloaded);
+            tick = view.findViewById(R.id.cbLanguageSelected);
         }
     }
 }

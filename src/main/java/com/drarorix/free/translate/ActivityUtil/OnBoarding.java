@@ -29,13 +29,12 @@ import onboarding.NextPageListener;
 import onboarding.OnboardingPagerAdapter;
 import onboarding.PageChangeListener;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import l4.g4_2;
 
-public class OnBoarding extends i_2 {
+public class OnBoarding extends AppCompatActivity {
 
     public OnboardingBinding binding;
 
@@ -61,13 +60,13 @@ public class OnBoarding extends i_2 {
 
         // Bind the required views; the id of the first missing one is reported
         int missingId = 2131361916;
-        ImageView nextButton = (ImageView) g4_2.a(root, 2131361916);
+        ImageView nextButton = (ImageView) root.findViewById(2131361916);
         if (nextButton != null) {
             missingId = 2131362524;
-            TextView skipButton = (TextView) g4_2.a(root, 2131362524);
+            TextView skipButton = (TextView) root.findViewById(2131362524);
             if (skipButton != null) {
                 missingId = 2131362547;
-                ViewPager viewPager = (ViewPager) g4_2.a(root, 2131362547);
+                ViewPager viewPager = (ViewPager) root.findViewById(2131362547);
                 if (viewPager != null) {
                     // The cast assumes the inflated root is a RelativeLayout; any other root type
                     // would throw ClassCastException here.
@@ -86,12 +85,7 @@ public class OnBoarding extends i_2 {
 
                     ViewPager pager = (ViewPager) binding.viewPager;
                     PageChangeListener pageChangeListener = new PageChangeListener();
-                    // The listener list can still be null before any listener is added, so it is
-                    // created here; adding without this check would throw a NullPointerException.
-                    if (pager.mOnPageChangeListeners == null) {
-                        pager.mOnPageChangeListeners = new ArrayList<>();
-                    }
-                    pager.mOnPageChangeListeners.add(pageChangeListener);
+                    pager.addOnPageChangeListener(pageChangeListener);
 
                     ((TextView) binding.skipButton).setOnClickListener(new CompleteOnboardingListener(this, 3));
 

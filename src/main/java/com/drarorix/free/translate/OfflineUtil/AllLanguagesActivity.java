@@ -1,13 +1,13 @@
 /*
  * Builds a selectable list of languages from the Language enum, leaving out a fixed set of codes,
- * and shows it in a RecyclerView. It also starts the e_2.c().b() task and registers
+ * and shows it in a RecyclerView. It also starts the ModelManager.getDownloadedModels() task and registers
  * LanguageCallback instances for both of its outcomes. Back and next share LanguageClickListener
  * and are told apart by index, 0 for back and 1 for next. Selections from the adapter are reported
  * to a further LanguageCallback.
  */
 package com.drarorix.free.translate.OfflineUtil;
 
-import V6.e_2;
+import mlkit.ModelManager;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.drarorix.free.translate.R;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.LanguageItem;
 
@@ -32,11 +32,10 @@ import offline.LanguageClickListener;
 
 import language.Language;
 
-import x4.h;
-import x4.j_2;
-import x4.p_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class AllLanguagesActivity extends i_2 {
+public class AllLanguagesActivity extends AppCompatActivity {
 
     public RecyclerView languageList;
     public LanguageAdapter adapter;
@@ -58,7 +57,7 @@ public class AllLanguagesActivity extends i_2 {
         ImageView backButton;
 
         languageList = findViewById(R.id.rvAllLanguages);
-        languageList.setLayoutManager(new LinearLayoutManager(1));
+        languageList.setLayoutManager(new LinearLayoutManager(this));
 
         backButton = findViewById(R.id.ivAllLanguagesBack);
 
@@ -81,12 +80,12 @@ public class AllLanguagesActivity extends i_2 {
             }
         }
 
-        // One LanguageCallback is registered through d together with j_2.a, and another through m,
+        // One LanguageCallback is registered for success on the main thread, and another for failure,
         // on the same task; each is bound to this activity.
-        h downloadedTask = e_2.c().b();
-        p_2 downloadedTaskImpl = (p_2) downloadedTask;
-        downloadedTaskImpl.d(j_2.a, new LanguageCallback(this));
-        downloadedTaskImpl.m(new LanguageCallback(this));
+        Task downloadedTask = ModelManager.getInstance().getDownloadedModels();
+        Task downloadedTaskImpl = (Task) downloadedTask;
+        downloadedTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageCallback(this));
+        downloadedTaskImpl.addOnFailureListener(new LanguageCallback(this));
 
         backButton.setOnClickListener(new LanguageClickListener(this, defaultIndex));
 

@@ -1,25 +1,27 @@
 /*
  * Manages two lists of language models, downloaded and available, each shown through its own
  * ModelAdapter. updateLimit caps the available list so that the two together stay within 10. Both
- * lists are reloaded from e_2 tasks in onCreate, onResume and on a new intent carrying "refresh".
- * One DownloadReceiver is registered through n1.b_2 in onCreate and in onResume, and unregistered
+ * lists are reloaded from ModelManager tasks in onCreate, onResume and on a new intent carrying "refresh".
+ * One DownloadReceiver is registered through LocalBroadcastManager in onCreate and in onResume, and unregistered
  * in onPause and onDestroy. The screen also loads a native ad into a TemplateView, can show an
- * interstitial ad behind a loading dialog, and deleteModel runs an e_2 task for pendingLanguage
+ * interstitial ad behind a loading dialog, and deleteModel runs a ModelManager download for pendingLanguage
  * while a modal dialog is shown.
  */
 package com.drarorix.free.translate.OfflineUtil;
 
 import callbacks.DialogFailureListener;
 
-import B.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import receivers.DownloadReceiver;
 
-import E3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import V6.e_2;
+import mlkit.ModelManager;
 
-import Y6.b_2;
+import models.TranslateModel;
+
+import mlkit.DownloadOptions;
 
 import ads.AdLoadCallback;
 
@@ -38,25 +40,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.Ha;
-import com.google.android.gms.internal.ads.X7_2;
-import com.google.android.gms.internal.ads.l9;
-import com.google.android.gms.internal.ads.vk;
-import com.google.android.gms.internal.ads.w7_2;
-import com.google.android.gms.internal.ads.z7_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.button.MaterialButton;
 import com.drarorix.free.translate.R;
 
-import d2.c_2;
+import cc.cloudist.acplibrary.ACProgressFlower;
 
-import g.h;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g1.z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import handlers.TaskFailureListener;
 
-import j.d_2;
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.LanguageItem;
 
@@ -72,17 +70,10 @@ import language.Language;
 
 import tasks.DialogSuccessListener;
 
-import x4.j_2;
-import x4.p_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import z3.G0;
-import z3.H0_2;
-import z3.V0_2;
-import z3.r_2;
-import z3.x0_2;
-import z3.y0_2;
-
-public class DownloadedModelsActivity extends i_2 {
+public class DownloadedModelsActivity extends AppCompatActivity {
 
     public RecyclerView downloadedList;
     public RecyclerView availableList;
@@ -96,8 +87,8 @@ public class DownloadedModelsActivity extends i_2 {
      */
     public final ArrayList<LanguageItem> downloadedLanguages = new ArrayList<>();
     public final ArrayList<LanguageItem> availableLanguages = new ArrayList<>();
-    public a_2 interstitialAd;
-    public h permissionLauncher;
+    public InterstitialAd interstitialAd;
+    public ActivityResultLauncher<String> permissionLauncher;
     public TemplateView nativeAdView;
     /**
      * Code waiting for deleteModel. An empty string means nothing is pending, and the field is
@@ -118,13 +109,13 @@ public class DownloadedModelsActivity extends i_2 {
         ImageView backButton;
         backButton = findViewById(R.id.ivModelDFromDLBack);
 
-        z_2 permissionContract = new z_2(3);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
         // Created during onCreate, with the callback mode set to index 0.
-        permissionLauncher = A(new DownloadedModelsCallback(this, defaultIndex), permissionContract);
+        permissionLauncher = registerForActivityResult(permissionContract, new DownloadedModelsCallback(this, defaultIndex));
 
 
         downloadedList = findViewById(R.id.rvDownloadedModels);
-        downloadedList.setLayoutManager(new LinearLayoutManager(1));
+        downloadedList.setLayoutManager(new LinearLayoutManager(this));
 
         // Languages left out of the list
         List<String> unsupportedLanguages = Arrays.asList(
@@ -148,9 +139,9 @@ public class DownloadedModelsActivity extends i_2 {
         loadDownloadedLanguages();
 
         downloadedList = findViewById(R.id.rvDownloadedModels);
-        downloadedList.setLayoutManager(new LinearLayoutManager(1));
+        downloadedList.setLayoutManager(new LinearLayoutManager(this));
         availableList = findViewById(R.id.rvAvailableModels);
-        availableList.setLayoutManager(new LinearLayoutManager(1));
+        availableList.setLayoutManager(new LinearLayoutManager(this));
         loadAvailableLanguages();
         downloadedAdapter = new ModelAdapter(this, downloadedLanguages, 3);
         downloadedList.setAdapter(downloadedAdapter);
@@ -177,63 +168,18 @@ public class DownloadedModelsActivity extends i_2 {
 
         // Listens for LANGUAGE_DOWNLOAD_SUCCESS; onResume registers the same receiver again for
         // the status-changed action.
-        n1.b_2.a(this).b(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 downloadReceiver,
                 new IntentFilter("LANGUAGE_DOWNLOAD_SUCCESS")
         );
         nativeAdView = findViewById(R.id.nativeTemplateView);
 
         // Builds the native ad loader; loaded ads are delivered to DownloadedModelsCallback with
-        // index 2, wrapped in l9.
-        z3.n_2 adClient = z3.p_2.f.b;
-        Ha adapterCreator = new Ha();
-        z3.F_2 adLoaderBuilder = (z3.F_2) new z3.j_2(adClient, this, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).d(this, false);
+        // index 2.
         DownloadedModelsCallback nativeAdCallback = new DownloadedModelsCallback(this, 2);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderBuilder.b3(new l9(nativeAdCallback, 1));
-        } catch (RemoteException e) {
-            D3.j_2.j("Failed to add google native ad listener", e);
-        }
-        s3.c_2 adLoader;
-        try {
-            // If building fails, the loader is made over an empty G0, so adLoader is never null
-            // and the request code below still runs.
-            adLoader = new s3.c_2(this, adLoaderBuilder.b());
-        } catch (RemoteException e) {
-            D3.j_2.g("Failed to build AdLoader.", e);
-            H0_2 emptyLoader = new H0_2();
-            adLoader = new s3.c_2(this, new G0(emptyLoader));
-        }
-        x0_2 requestBuilder = new x0_2();
-        // Adds a test device id to the request builder's list d before the request is built.
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        y0_2 adRequest = new y0_2(requestBuilder);
-        Context adContext = adLoader.a;
-        z7_2.a(adContext);
-        // This labelled block lets the background path skip the direct load with break.
-        loadAd: {
-            // Load on a background executor when that flag is on, otherwise load directly
-            if ((Boolean) X7_2.c.t()) {
-                w7_2 backgroundLoadFlag = z7_2.ia;
-                // Both flags must be true; otherwise loading falls through to the direct call
-                // below.
-                if ((Boolean) r_2.d.c.a(backgroundLoadFlag)) {
-                    D3.c_2.b.execute(new vk(adLoader, 20, adRequest));
-                    break loadAd;
-                }
-            }
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader.b.o1(V0_2.a(adContext, adRequest));
-            } catch (RemoteException e) {
-                D3.j_2.g("Failed to load ad.", e);
-            }
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID").forNativeAd(nativeAdCallback).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
         Log.d("DownloadedModelsActivity", "downloadedLanguages size: " + downloadedLanguages.size());
         // Must come after both adapters exist, because updateLimit reads downloadedAdapter and
         // writes to availableAdapter.
@@ -245,7 +191,7 @@ public class DownloadedModelsActivity extends i_2 {
         super.onDestroy();
         // The receiver is also unregistered in onPause, so this is a second unregister for the
         // same instance.
-        n1.b_2.a(this).d(downloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         if (nativeAdView != null) {
             nativeAdView = null;
         }
@@ -272,7 +218,7 @@ public class DownloadedModelsActivity extends i_2 {
         // Recomputes the limit before the pause and before the receiver stops listening.
         updateLimit();
         super.onPause();
-        n1.b_2.a(this).d(downloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
     }
 
     @Override
@@ -282,7 +228,7 @@ public class DownloadedModelsActivity extends i_2 {
         loadAvailableLanguages();
         super.onResume();
         IntentFilter filter = new IntentFilter("com.drarorix.free.translate.ACTION_LANGUAGE_DOWNLOAD_STATUS_CHANGED");
-        n1.b_2.a(this).b(downloadReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
     }
 
     /**
@@ -299,13 +245,13 @@ public class DownloadedModelsActivity extends i_2 {
     }
 
     /**
-     * The e_2 task reports success to DownloadedModelsCallback index 6 and failure to index 1.
+     * The ModelManager task reports success to DownloadedModelsCallback index 6 and failure to index 1.
      */
     public final void loadDownloadedLanguages() {
-        x4.h task = e_2.c().b();
-        p_2 taskImpl = (p_2) task;
-        taskImpl.d(j_2.a, new DownloadedModelsCallback(this, 6));
-        taskImpl.m(new DownloadedModelsCallback(this, 1));
+        Task task = ModelManager.getInstance().getDownloadedModels();
+        Task taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadedModelsCallback(this, 6));
+        taskImpl.addOnFailureListener(new DownloadedModelsCallback(this, 1));
     }
 
     /**
@@ -313,10 +259,10 @@ public class DownloadedModelsActivity extends i_2 {
      * activity.
      */
     public final void loadAvailableLanguages() {
-        x4.h task = e_2.c().b();
-        p_2 taskImpl = (p_2) task;
-        taskImpl.d(j_2.a, new DownloadedModelsCallback(this, 5));
-        taskImpl.m(new TaskFailureListener(17));
+        Task task = ModelManager.getInstance().getDownloadedModels();
+        Task taskImpl = task;
+        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadedModelsCallback(this, 5));
+        taskImpl.addOnFailureListener(new TaskFailureListener(17));
     }
 
     /**
@@ -349,20 +295,20 @@ public class DownloadedModelsActivity extends i_2 {
      * passed to AdLoadCallback together with the ad request.
      */
     public final void showInterstitialAd() {
-        c_2 loadingDialog = null;
+        ACProgressFlower loadingDialog = null;
         if (!isFinishing()) {
-            W.j_2 dialogBuilder = new W.j_2(this);
-            dialogBuilder.d = 100;
-            dialogBuilder.b = Color.WHITE;
-            dialogBuilder.f = getString(R.string.preparing);
-            dialogBuilder.g = Typeface.createFromAsset(getResources().getAssets(), "Font/Prime Regular.otf");
-            dialogBuilder.c = Color.DKGRAY;
-            loadingDialog = dialogBuilder.a();
+            ACProgressFlower.Builder dialogBuilder = new ACProgressFlower.Builder(this);
+            dialogBuilder.direction(100);
+            dialogBuilder.themeColor(Color.WHITE);
+            dialogBuilder.text(getString(R.string.preparing));
+            dialogBuilder.textTypeface(Typeface.createFromAsset(getResources().getAssets(), "Font/Prime Regular.otf"));
+            dialogBuilder.fadeColor(Color.DKGRAY);
+            loadingDialog = dialogBuilder.build();
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.show();
         }
-        p.j_2 requestBuilder = new p.j_2(4);
-        a_2.a(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new s3.d_2(requestBuilder), new AdLoadCallback(this, loadingDialog, 1));
+        AdRequest requestBuilder = new AdRequest.Builder().build();
+        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", requestBuilder, new AdLoadCallback(this, loadingDialog, 1));
     }
 
     /**
@@ -374,16 +320,15 @@ public class DownloadedModelsActivity extends i_2 {
     public static void deleteModel(DownloadedModelsActivity activity) {
         if (!activity.pendingLanguage.isEmpty()) {
             String code = activity.pendingLanguage;
-            n_2 dialogBuilder = new n_2(activity);
-            d_2 dialogParams = (d_2) dialogBuilder.z;
-            dialogParams.p = R.layout.layout_custom;
-            Dialog dialog = dialogBuilder.g();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setView(R.layout.layout_custom);
+            Dialog dialog = dialogBuilder.create();
             dialog.setCancelable(false);
             dialog.show();
-            x4.h task = e_2.c().a(new b_2(code), new V6.b_2());
-            p_2 taskImpl = (p_2) task;
-            taskImpl.d(j_2.a, new DialogSuccessListener(activity, code, dialog, 9));
-            taskImpl.m(new DialogFailureListener(activity, 11, dialog));
+            Task task = ModelManager.getInstance().download(new TranslateModel(code), new DownloadOptions());
+            Task taskImpl = task;
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DialogSuccessListener(activity, code, dialog, 9));
+            taskImpl.addOnFailureListener(new DialogFailureListener(activity, 11, dialog));
             activity.pendingLanguage = "";
         }
     }

@@ -2,9 +2,9 @@ package com.drarorix.free.translate.PopUpsUtil;
 
 import android.os.Bundle;
 
-import j.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PopUpReward extends i_2 {
+public class PopUpReward extends AppCompatActivity {
     /**
      * Final, so subclasses cannot override it; creation is left wholly to the superclass.
      */
