@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +25,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
 
 import mlkit.DownloadOptions;
 import mlkit.ModelManager;
@@ -77,6 +86,26 @@ public class MainOfflineActivityTest extends ScreenTest {
         click(R.id.buttonClearSource);
         assertEquals("", text(R.id.sourceTextInput));
         assertFalse(activity.targetCopyButton.isEnabled());
+    }
+
+    @Test
+    public void speaksEachFieldInItsLanguageAndTheMicFillsTheSource() {
+        pick(R.id.buttonSelectLanguage, 1, "English", "en");
+        pick(R.id.buttonSelectLanguage2, 2, "French", "fr");
+        activity.targetTextInput.setText("bonjour");
+        ShadowTextToSpeech.addLanguageAvailability(Locale.FRENCH);
+        click(R.id.buttonSpeakTarget);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("bonjour", shadowOf(tts).getLastSpokenText());
+        assertEquals(Locale.FRENCH, shadowOf(tts).getCurrentLanguage());
+
+        click(R.id.buttonMic);
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("good morning")));
+        shadowOf(recognizer).triggerOnResults(results);
+        assertEquals("good morning", text(R.id.sourceTextInput));
     }
 
     @Test
