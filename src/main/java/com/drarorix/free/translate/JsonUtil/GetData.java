@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class GetData {
     private int code;
-    private String lang;
     private String message;
     private List<String> text;
 
