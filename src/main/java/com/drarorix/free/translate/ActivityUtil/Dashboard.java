@@ -77,7 +77,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     ConsentForm form;
     private AudioManager mAudioManager;
     /**
-     * Music-stream volume at creation time; onPause and onDestroy put it back after onResume
+     * Music-stream volume before the last raise; onPause and onDestroy put it back after onResume
      * raises the stream to maximum.
      */
     private int originalVolume;
@@ -100,8 +100,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      * Description : here initialize all things.
      */
     private void initUI() {
-        // The volume is read once, here, so a volume change the user makes while this activity is
-        // paused is replaced by this first value on every pause.
+        // The volume is read here and again on every resume, so onPause restores the level the
+        // user had when this activity came to the foreground.
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         originalVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Config needs a context before getMyPreference() is called below and before the speech
@@ -187,8 +187,13 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             // passes listLng, speakLng. The your_translate branch passes them the other way round.
             langFormat = String.format(Configuration.LANGUAGE_FORMAT, listLng, speakLng);
             // Calls the completion callback directly, so typed text goes through the same
-            // translate path as recognised speech.
-            onCompletion(true);
+            // translate path as recognised speech. Typed Urdu is already in the box, so it skips
+            // the hi-ur leg that recognised speech held in hindi takes.
+            if (listLng.equals("ur")) {
+                Translate(native_lang.getText().toString(), langFormat);
+            } else {
+                onCompletion(true);
+            }
         }
         if (v == image_your_copy) {
             Utility.copyToClipboard(getApplicationContext(), your_lang.getText().toString());
@@ -210,7 +215,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 return;
             }
             langFormat = String.format(Configuration.LANGUAGE_FORMAT, speakLng, listLng);
-            onCompletion(true);
+            if (speakLng.equals("ur")) {
+                Translate(your_lang.getText().toString(), langFormat);
+            } else {
+                onCompletion(true);
+            }
         }
         if (v == txtFromLanguage) {
             // The "from" picker returns under YOUR_LANGUAGE_SELECTION_CODE and sets speakLng in
@@ -253,10 +262,10 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 Utility.showToast(getApplicationContext(), getString(R.string.empty_edit), Toast.LENGTH_LONG);
                 return;
             }
-            // When the listening language is "ur", the text spoken is the held hindi value rather
-            // than the box contents.
+            // When the listening language is "ur", the box contents are converted with "ur-hi" and
+            // that hindi text is what gets spoken.
             if (listLng.equals("ur")) {
-                TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(hindi, this);
+                TranslateHindiToUrdu(native_lang.getText().toString(), "ur-hi", true);
             } else {
                 TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(native_lang.getText().toString(), this);
             }
@@ -288,7 +297,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             // Same rule as the native speaker, keyed on speakLng because this side shows the speak
             // language.
             if (speakLng.equals("ur")) {
-                TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(hindi, this);
+                TranslateHindiToUrdu(your_lang.getText().toString(), "ur-hi", true);
             } else {
                 TranslatorFactory.getInstance().getTranslator(TRANSLATOR_TYPE.TEXT_TO_SPEECH, this).initialize(your_lang.getText().toString(), this);
             }
@@ -345,6 +354,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         }
         // Raises the music stream to maximum for as long as the activity is in the foreground. The
         // flag value 0 means no volume UI is shown.
+        originalVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
     }
 
@@ -357,7 +367,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     @Override
     protected void onPause() {
         super.onPause();
-        // Restores the volume saved in initUI so the raised level does not outlast the activity.
+        // Restores the volume saved in onResume so the raised level does not outlast the activity.
         mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
     }
 
@@ -470,14 +480,16 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             Utility.showNoInternetDialog(this);
             return;
         }
-        // At most one substitution runs, in the order in, iw, ji. String.replace changes every
-        // occurrence of the two letters, so for example "in-en" becomes "id-en", but any code that
-        // merely contains "in" is rewritten as well.
+        // Each substitution runs, in the order in, iw, ji, so both codes of a pair are rewritten.
+        // String.replace changes every occurrence of the two letters, so for example "in-en"
+        // becomes "id-en", but any code that merely contains "in" is rewritten as well.
         if (format.contains("in")) {
             format = format.replace("in", "id");
-        } else if (format.contains("iw")) {
+        }
+        if (format.contains("iw")) {
             format = format.replace("iw", "he");
-        } else if (format.contains("ji")) {
+        }
+        if (format.contains("ji")) {
             format = format.replace("ji", "yi");
         }
         new TranslatorBackgroundTask(getApplicationContext()) {
@@ -733,8 +745,8 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                                 Log.d(TAG, "Ad was clicked.");
                                 super.onAdClicked();
                                 // A click on the ad opens Base and finishes this activity.
-                                // Dismissal opens Base without finishing, so this activity stays
-                                // on the back stack.
+                                // Dismissal opens Base only when no click has done so, without
+                                // finishing, so this activity stays on the back stack.
                                 startActivity(new Intent(getApplicationContext(), Base.class));
                                 finish();
                             }
@@ -742,7 +754,9 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
-                                startActivity(new Intent(getApplicationContext(), Base.class));
+                                if (!isFinishing()) {
+                                    startActivity(new Intent(getApplicationContext(), Base.class));
+                                }
                                 Toast.makeText(Dashboard.this.getApplicationContext(), Dashboard.this.getApplicationContext().getResources().getString(R.string.soon), Toast.LENGTH_SHORT).show();
                             }
 
@@ -750,9 +764,10 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when ad fails to show.
                                 Log.e(TAG, "Ad failed to show fullscreen content.");
-                                // A failure to show only clears the reference, so no navigation to
-                                // Base happens on this path.
+                                // A failure to show clears the reference and still moves on to
+                                // Base, as a load failure does.
                                 mInterstitialAd = null;
+                                startActivity(new Intent(getApplicationContext(), Base.class));
                             }
 
                             @Override
@@ -782,12 +797,13 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first and normally finishes the activity, so the toast and the
-        // rating dialog appear while it is closing.
-        super.onBackPressed();
+        // super.onBackPressed finishes the activity only when no rating dialog is shown; the
+        // dialog's buttons then decide whether the app closes.
         Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.click_twice), Toast.LENGTH_SHORT).show();
         RateThisApp.onCreate(this);
-        RateThisApp.showRateDialogIfNeeded(this);
+        if (!RateThisApp.showRateDialogIfNeeded(this)) {
+            super.onBackPressed();
+        }
 
         // The config is built and passed to init after showRateDialogIfNeeded has already been
         // called, so these settings apply only from the next back press on.

@@ -227,7 +227,7 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
         }
         if (v == native_mic) {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, listLng);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, listLng);
             try {
                 startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException a) {
@@ -240,7 +240,7 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
 
         if (v == your_mic) {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, speakLng);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speakLng);
             try {
                 startActivityForResult(intent, 200);
             } catch (ActivityNotFoundException a) {
@@ -498,9 +498,11 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
         // Replace legacy language codes with their current forms
         if (langFormat.contains("in")) {
             langFormat = langFormat.replace("in", "id");
-        } else if (langFormat.contains("iw")) {
+        }
+        if (langFormat.contains("iw")) {
             langFormat = langFormat.replace("iw", "he");
-        } else if (langFormat.contains("ji")) {
+        }
+        if (langFormat.contains("ji")) {
             langFormat = langFormat.replace("ji", "yi");
         }
         TranslatorBackgroundTask translatorBackgroundTask = new TranslatorBackgroundTask(getApplicationContext()) {
@@ -611,15 +613,17 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
     }
 
     /**
-     * Every touch event starts recognition, not just ACTION_DOWN, and returning true consumes the
-     * event so no click is delivered. This is why the mic branches in onClick are not reached
-     * through touch.
+     * Only ACTION_DOWN starts recognition, and returning true consumes every event so no click is
+     * delivered. This is why the mic branches in onClick are not reached through touch.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         if (v.equals(your_mic)) {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, speakLng);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speakLng);
             try {
                 // Code 200 marks the user's speech and code 100 marks the native speaker's.
                 // onActivityResult uses these codes to choose the target view and the direction of
@@ -631,7 +635,7 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
         }
         if (v.equals(native_mic)) {
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, listLng);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, listLng);
             try {
                 startActivityForResult(intent, 100);
             } catch (ActivityNotFoundException a) {
@@ -777,7 +781,10 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        startActivity(new Intent(getApplicationContext(), Setting.class));
+                        // A click has already opened Setting and finished this screen.
+                        if (!isFinishing()) {
+                            startActivity(new Intent(getApplicationContext(), Setting.class));
+                        }
                         Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.soon), Toast.LENGTH_SHORT).show();
 
                     }
@@ -785,8 +792,9 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
                         // The reference is dropped after a failed show, so a stale ad is not
-                        // reused.
+                        // reused, and Setting opens as it does when the load fails.
                         mInterstitialAd = null;
+                        startActivity(new Intent(getApplicationContext(), Setting.class));
                     }
 
                     @Override

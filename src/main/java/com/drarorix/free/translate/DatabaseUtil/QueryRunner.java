@@ -57,7 +57,8 @@ public class QueryRunner {
     /**
      * Used for writes sent through rawQuery. The statement only runs once the cursor is stepped,
      * which is why moveToFirst() is called. On a constraint or unsupported-operation failure, both
-     * fields are nulled so callers can check the result; on success the database is left open.
+     * are closed and both fields nulled so callers can check the result; on success the database
+     * is left open.
      */
     public CursorObject getStatus(String sqlQuery, SQLiteOpenHelper database)
     {
@@ -70,10 +71,14 @@ public class QueryRunner {
         }
         catch(SQLiteConstraintException ex)
         {
+            cursor.close();
+            cursorObject.getDatabase().close();
             cursorObject.setCursor(null).setDatabase(null);
         }
         catch(UnsupportedOperationException ux)
         {
+            cursor.close();
+            cursorObject.getDatabase().close();
             cursorObject.setCursor(null).setDatabase(null);
         }
         return cursorObject;

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -186,8 +187,8 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
         }
         // Counts taps on the translate card. On the second tap the ad path is taken and the
         // counter drops back to zero, so the pattern repeats as translate, ad, translate, ad. On
-        // the ad tap, translation runs only after the ad closes or fails to load, never directly
-        // from here.
+        // the ad tap, translation runs only after the ad closes or fails to load or show, never
+        // directly from here.
         if (v == cardTranslate) {
                 // Every second click shows an interstitial before translating
                 translateClickCounter++;
@@ -209,9 +210,7 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
             native_lang.setText(null);
         }
         if (v == image_your_copy) {
-            // This copies the native field's text, even though it is triggered by the "your" copy
-            // icon.
-            Utility.copyToClipboard(getActivity(), native_lang.getText().toString());
+            Utility.copyToClipboard(getActivity(), your_lang.getText().toString());
         }
         if (v == image_your_share) {
             Constant.isShare = true;
@@ -258,8 +257,8 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
      * Loads and shows a full-screen ad, then translates once it closes. If an ad is already
      * cached, it is shown right away and translate() is not called from here, because the dismiss
      * callback set on that ad runs it. When nothing is cached, a blocking progress dialog covers
-     * the load, and translate() runs from either the dismiss callback or the load-failure
-     * callback, so a failed load never swallows the click.
+     * the load, and translate() runs from the dismiss, show-failure or load-failure callback, so a
+     * failed load or show never swallows the click.
      */
     public void showInterstitialAd(Context context) {
         if (mInterstitialAd != null) {
@@ -278,9 +277,9 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
                         dialog.dismiss();
                     }
 
-                    // The dismiss callback is set only after show() is called here. It is the only
-                    // place that clears mInterstitialAd and runs translate() after a successful
-                    // load.
+                    // The content callback is set only after show() is called here. Its dismiss and
+                    // show-failure handlers are the only places that clear mInterstitialAd and run
+                    // translate() after a successful load.
                     mInterstitialAd.show(getActivity());
 
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -293,6 +292,13 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
+                            translate();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            // The ad is used up either way, and the tap still translates.
+                            mInterstitialAd = null;
                             translate();
                         }
                     });
@@ -547,9 +553,11 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
         // Map legacy language codes to the ones the translator expects
         if (languageFormat.contains("in")) {
             languageFormat = languageFormat.replace("in", "id");
-        } else if (languageFormat.contains("iw")) {
+        }
+        if (languageFormat.contains("iw")) {
             languageFormat = languageFormat.replace("iw", "he");
-        } else if (languageFormat.contains("ji")) {
+        }
+        if (languageFormat.contains("ji")) {
             languageFormat = languageFormat.replace("ji", "yi");
         }
         new TranslatorBackgroundTask(getActivity()) {

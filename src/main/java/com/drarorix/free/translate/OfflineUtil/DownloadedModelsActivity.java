@@ -167,7 +167,7 @@ public class DownloadedModelsActivity extends AppCompatActivity {
         backButton.setOnClickListener(new ModelClickListener(this, 3));
 
         // Listens for LANGUAGE_DOWNLOAD_SUCCESS; onResume registers the same receiver again for
-        // the status-changed action.
+        // it and the status-changed action, since onPause drops both.
         LocalBroadcastManager.getInstance(this).registerReceiver(
                 downloadReceiver,
                 new IntentFilter("LANGUAGE_DOWNLOAD_SUCCESS")
@@ -223,11 +223,12 @@ public class DownloadedModelsActivity extends AppCompatActivity {
 
     @Override
     public final void onResume() {
-        // The available list is reloaded on every resume, before the status-change receiver is
-        // registered again.
+        // The available list is reloaded on every resume, before the receiver is registered
+        // again for both actions.
         loadAvailableLanguages();
         super.onResume();
         IntentFilter filter = new IntentFilter("com.drarorix.free.translate.ACTION_LANGUAGE_DOWNLOAD_STATUS_CHANGED");
+        filter.addAction("LANGUAGE_DOWNLOAD_SUCCESS");
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, filter);
     }
 

@@ -27,8 +27,8 @@ public class AdManager extends Activity
      * on the first call. The ad is shown from the callback as soon as it loads.
      */
     public InterstitialAd createAd(Context context){
-        // The ad is loaded against this instance rather than the context argument.
-        InterstitialAd.load(AdManager.this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+        // The ad is loaded against the context argument and shown on it, so it must be an activity.
+        InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback(){
                     @Override
@@ -36,7 +36,7 @@ public class AdManager extends Activity
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
-                        mInterstitialAd.show(AdManager.this);
+                        mInterstitialAd.show((Activity) context);
 
                     }
                 });

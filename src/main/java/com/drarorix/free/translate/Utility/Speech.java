@@ -28,7 +28,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
     /**
      * prepare() blocks on the network, so this must run off the main thread, as doInBackground
      * does. If encoding fails the query is sent with empty text. A network or format error is only
-     * printed, and nothing plays.
+     * printed, and nothing plays. The player is released when playback completes or fails.
      */
     public static void textToSpeech(String text, String language) {
         String encodedText = "";
@@ -43,6 +43,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
         // code.
         String link = "http://translate.google.com/translate_tts?ie=UTF-8&total=1&idx=0&textlen=100&client=tw-ob&q=" + encodedText + "&tl=" + language;
         MediaPlayer mp = new MediaPlayer();
+        mp.setOnCompletionListener(MediaPlayer::release);
         try {
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(link);
@@ -50,6 +51,7 @@ public class Speech extends AsyncTask<Void, Void, Void> {
             mp.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mp.release();
         }
     }
 }

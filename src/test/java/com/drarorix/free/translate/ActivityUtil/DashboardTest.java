@@ -226,6 +226,14 @@ public class DashboardTest extends ScreenTest {
         recognise("नमस्ते दोस्त");
         assertEquals("سلام دوست", text(R.id.your_language));
         assertEquals("hello friend", text(R.id.native_language));
+
+        // Typed Urdu is translated and spoken as it stands in the box.
+        open("en", "ur", true);
+        view(R.id.native_language).setText("سلام دوست");
+        click(R.id.native_translate);
+        assertEquals("hello friend", text(R.id.your_language));
+        click(R.id.native_speaker);
+        assertEquals("नमस्ते दोस्त", spoken().getLastSpokenText());
     }
 
     @Test

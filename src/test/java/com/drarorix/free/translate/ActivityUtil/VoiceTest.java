@@ -2,6 +2,7 @@ package com.drarorix.free.translate.ActivityUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,11 +45,16 @@ public class VoiceTest extends ScreenTest {
         return ((TextView) voice.findViewById(id)).getText().toString();
     }
 
-    /** Touches a mic, checks the recognizer request and answers it with the spoken words. */
-    private void speak(int mic, int requestCode, String words) {
-        voice.findViewById(mic).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    /** Taps a mic, checks the one recognizer request and answers it with the spoken words. */
+    private void speak(int mic, int requestCode, String language, String words) {
+        shadowOf(voice).clearNextStartedActivities();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            voice.findViewById(mic).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        }
         ShadowActivity.IntentForResult request = shadowOf(voice).getNextStartedActivityForResult();
+        assertNull(shadowOf(voice).getNextStartedActivityForResult());
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.getAction());
+        assertEquals(language, request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertEquals(requestCode, request.requestCode);
         shadowOf(voice).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(words))));
@@ -59,10 +65,10 @@ public class VoiceTest extends ScreenTest {
     @Test
     public void micsRecogniseTranslateAndSaveHistory() {
         start();
-        speak(R.id.your_mic, 200, "good morning");
+        speak(R.id.your_mic, 200, "en", "good morning");
         assertEquals("good morning", text(R.id.your_language));
         assertEquals("bon matin", text(R.id.native_language));
-        speak(R.id.native_mic, 100, "merci ami");
+        speak(R.id.native_mic, 100, "fr", "merci ami");
         assertEquals("merci ami", text(R.id.native_language));
         assertEquals("thank friend", text(R.id.your_language));
         assertEquals("good morning|en>bon matin|fr;merci ami|fr>thank friend|en;", TextTest.history(voice));

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarorix.free.translate.ActivityUtil.Base;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +134,7 @@ public class TextTest extends ScreenTest {
         assertEquals("", view(R.id.your_language).getText().toString());
     }
 
-    /** Copy puts the translation on the clipboard; share opens a chooser and keeps the screen on return; speak plays the text in its language. */
+    /** Copy puts its own box on the clipboard; share opens a chooser and keeps the screen on return; speak plays the text in its language and releases the player. */
     @Test
     public void copyShareAndSpeak() {
         List<String> played = new ArrayList<>();
@@ -140,13 +142,15 @@ public class TextTest extends ScreenTest {
             played.add(ReflectionHelpers.getField(ds, "dataSource"));
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         start("en", "fr");
         view(R.id.your_language).setText("good cat");
         view(R.id.native_language).setText("bon chat");
 
         click(R.id.image_your_copy);
         ClipboardManager clipboard = (ClipboardManager) base.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("bon chat", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("good cat", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(R.id.image_your_share);
         Intent chooser = shadowOf(base).getNextStartedActivity();
@@ -165,5 +169,9 @@ public class TextTest extends ScreenTest {
         assertEquals(2, played.size());
         assertTrue(played.get(0), played.get(0).contains("q=bon+chat&tl=fr"));
         assertTrue(played.get(1), played.get(1).contains("q=good+cat&tl=de"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 }

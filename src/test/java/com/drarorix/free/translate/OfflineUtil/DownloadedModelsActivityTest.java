@@ -18,6 +18,7 @@ import com.drarorix.free.translate.ScreenTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import model.LanguageItem;
 import models.TranslateModel;
 
 public class DownloadedModelsActivityTest extends ScreenTest {
+    private ActivityController<DownloadedModelsActivity> controller;
 
     @Before
     public void noModels() {
@@ -95,6 +97,12 @@ public class DownloadedModelsActivityTest extends ScreenTest {
         idle();
         assertFalse(has(activity.downloadedLanguages, "fr"));
         assertTrue(has(activity.availableLanguages, "fr"));
+
+        controller.pause().resume();
+        ModelManager.getInstance().download(new TranslateModel("fr"), new DownloadOptions());
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("LANGUAGE_DOWNLOAD_SUCCESS"));
+        idle();
+        assertTrue(has(activity.downloadedLanguages, "fr"));
     }
 
     @Test
@@ -114,11 +122,12 @@ public class DownloadedModelsActivityTest extends ScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static DownloadedModelsActivity open(String... codes) {
+    private DownloadedModelsActivity open(String... codes) {
         for (String code : codes) {
             ModelManager.getInstance().download(new TranslateModel(code), new DownloadOptions());
         }
-        DownloadedModelsActivity activity = Robolectric.buildActivity(DownloadedModelsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DownloadedModelsActivity.class).setup();
+        DownloadedModelsActivity activity = controller.get();
         idle();
         return activity;
     }
