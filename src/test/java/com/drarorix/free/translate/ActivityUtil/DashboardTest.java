@@ -207,7 +207,6 @@ public class DashboardTest extends ScreenTest {
         open("en", "fr", true).onBackPressed();
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(dashboard.getString(R.string.rta_dialog_message), shadowOf(rate).getMessage().toString());
-        shadowOf(dashboard).resetIsFinishing();
         rate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(dashboard.isFinishing());
