@@ -12,7 +12,6 @@ import listeners.CompleteOnboardingListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.DataSetObservable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,8 +29,6 @@ import onboarding.OnboardingPagerAdapter;
 import onboarding.PageChangeListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.ArrayList;
 
 
 public class OnBoarding extends AppCompatActivity {
@@ -56,17 +53,17 @@ public class OnBoarding extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558434, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
 
         // Bind the required views; the id of the first missing one is reported
-        int missingId = 2131361916;
-        ImageView nextButton = (ImageView) root.findViewById(2131361916);
+        int missingId = R.id.ivNext;
+        ImageView nextButton = root.findViewById(R.id.ivNext);
         if (nextButton != null) {
-            missingId = 2131362524;
-            TextView skipButton = (TextView) root.findViewById(2131362524);
+            missingId = R.id.tvSkip;
+            TextView skipButton = root.findViewById(R.id.tvSkip);
             if (skipButton != null) {
-                missingId = 2131362547;
-                ViewPager viewPager = (ViewPager) root.findViewById(2131362547);
+                missingId = R.id.viewPager;
+                ViewPager viewPager = root.findViewById(R.id.viewPager);
                 if (viewPager != null) {
                     // The cast assumes the inflated root is a RelativeLayout; any other root type
                     // would throw ClassCastException here.
@@ -78,25 +75,22 @@ public class OnBoarding extends AppCompatActivity {
                     // with the same three slides.
                     int[] layouts = {R.layout.onboarding_slide1, R.layout.onboarding_slide2, R.layout.onboarding_slide3};
                     OnboardingPagerAdapter adapter = new OnboardingPagerAdapter();
-                    new DataSetObservable();
                     adapter.context = this;
                     adapter.layouts = layouts;
-                    ((ViewPager) binding.viewPager).setAdapter(adapter);
+                    binding.viewPager.setAdapter(adapter);
 
-                    ViewPager pager = (ViewPager) binding.viewPager;
-                    PageChangeListener pageChangeListener = new PageChangeListener();
-                    pager.addOnPageChangeListener(pageChangeListener);
+                    binding.viewPager.addOnPageChangeListener(new PageChangeListener());
 
-                    ((TextView) binding.skipButton).setOnClickListener(new CompleteOnboardingListener(this, 3));
+                    binding.skipButton.setOnClickListener(new CompleteOnboardingListener(this, 3));
 
-                    ((ImageView) binding.nextButton).setOnClickListener(new NextPageListener(this, 0, layouts));
+                    binding.nextButton.setOnClickListener(new NextPageListener(this, 0, layouts));
                     return;
                 }
             }
         }
         // Reached only when a lookup returned null. missingId always holds the last id tried,
         // which is the first one missing: if the next and skip buttons are found but the pager is
-        // not, the message names 2131362547.
+        // not, the message names viewPager.
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -9,6 +9,7 @@ import translator.TranslatorHandle;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.drarorix.free.translate.GlideApp;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -34,7 +36,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dialogcallbacks.DialogCancelListener;
 
-import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -46,8 +47,6 @@ import state.DefaultLanguages;
 import state.LanguageState;
 import state.ResumeFlags;
 import state.SelectedLanguages;
-
-import support.SharedCallback;
 
 import offline.InterstitialLoadCallback;
 import offline.MainOfflineClickListener;
@@ -97,11 +96,6 @@ public class MainOfflineActivity extends AppCompatActivity {
     public LoadingDialog loadingDialog; // Dialog de chargement
     public boolean rewardAdShown; // Savoir si l'annonce récompensée a été affichée
     public TranslatorHandle translationTask;
-
-    public MainOfflineActivity() {
-        new HashSet<>();
-    }
-
 
     /**
      * Disables and greys out all five speak, copy and share buttons; used both as the initial
@@ -171,8 +165,8 @@ public class MainOfflineActivity extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
         if (!isFinishing() && !isDestroyed()) {
-            AdRequest initializer = new AdRequest.Builder().build(); // Crée la requête d'annonce
-            InterstitialAd.load(this , "ca-app-pub-0000000000000000/0000000000", initializer, new InterstitialLoadCallback(this));
+            AdRequest adRequest = new AdRequest.Builder().build(); // Crée la requête d'annonce
+            InterstitialAd.load(this , "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadCallback(this));
         }
     }
 
@@ -193,14 +187,13 @@ public class MainOfflineActivity extends AppCompatActivity {
         String sl = LanguageState.preferences.getSourceCode(); // Code de la langue source
         String tl = LanguageState.preferences.getTargetCode(); // Code de la langue cible
 
-        ModelManager nlModelManager = ModelManager.getInstance();
         // The model is keyed on the target code alone; the source code only reaches the success
         // listener.
         TranslateModel model = new TranslateModel(tl);
 
-        Task taskOptions = nlModelManager.forModelType(TranslateModel.class).isModelDownloaded(model);
-        taskOptions.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(this, sl, tl, 10));
-        taskOptions.addOnFailureListener(new ModelCheckFailureListener(this, 0));
+        Task modelCheck = ModelManager.getInstance().forModelType(TranslateModel.class).isModelDownloaded(model);
+        modelCheck.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(this, sl, tl, 10));
+        modelCheck.addOnFailureListener(new ModelCheckFailureListener(this, 0));
 
 
     }
@@ -321,13 +314,13 @@ public class MainOfflineActivity extends AppCompatActivity {
         // The loading dialog is built here, by hand, before any view lookup. The Window from
         // getWindow is required to be non-null before its background is made transparent.
         this.loadingDialog.dialog = new Dialog(this, R.style.CustomSearchBarTheme);
-        this.loadingDialog.dialog.requestWindowFeature(1);
+        this.loadingDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         view = LayoutInflater.from(this).inflate(R.layout.custom_progress_dialog, null);
         this.loadingDialog.contentView=view;
         this.loadingDialog.dialog.setContentView(view);
-        Window ww = loadingDialog.dialog.getWindow();
-        Objects.requireNonNull(ww);
-        ww.setBackgroundDrawable(new ColorDrawable(0));
+        Window window = loadingDialog.dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // The dialog cannot be dismissed by back or by outside touch, so the code that shows
             // it must also dismiss it.
@@ -348,23 +341,17 @@ public class MainOfflineActivity extends AppCompatActivity {
         this.loadingDialog.titleView = view.findViewById(R.id.tvTitle);
         this.loadingDialog.animationView = view.findViewById(R.id.animView);
 
-        LoadingDialog loadingDialog11 = this.loadingDialog;
-        LottieAnimationView lottieAnimationView = loadingDialog11.animationView;
-        // A repeat count of -1 loops the animation without end while the dialog is visible.
-        lottieAnimationView.setRepeatCount(-1);
+        LottieAnimationView lottieAnimationView = loadingDialog.animationView;
+        // The animation loops without end while the dialog is visible.
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
 
         LoadingDialog.mode = "withLottie";
-        loadingDialog11.iconView.setVisibility(View.GONE);
+        loadingDialog.iconView.setVisibility(View.GONE);
         lottieAnimationView.setVisibility(View.VISIBLE);
-        lottieAnimationView.setRepeatCount(-1);
-        loadingDialog11.titleView.setVisibility(View.GONE);
-        LinearLayout linearLayout = loadingDialog11.backgroundLayout;
-        int i = loadingDialog11.compactPadding;
-        linearLayout.setPadding(i, i, i, i);
-        LoadingDialog.mode.equalsIgnoreCase("withLottie");
-            LinearLayout linearLayout2 = this.loadingDialog.backgroundLayout;
-            int i2 = this.loadingDialog.compactPadding;
-            linearLayout2.setPadding(i2, i2, i2, i2);
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+        loadingDialog.titleView.setVisibility(View.GONE);
+        int padding = loadingDialog.compactPadding;
+        loadingDialog.backgroundLayout.setPadding(padding, padding, padding, padding);
 
         // The try block overrides the compact setup above with the full padding, a visible title
         // and a larger radius and elevation. If anything inside fails, it is only logged, and the
@@ -372,11 +359,11 @@ public class MainOfflineActivity extends AppCompatActivity {
         try {
 
             lottieAnimationView.setAnimation("translate-loading.json");
-            loadingDialog.animationView.setRepeatCount(-1);
+            loadingDialog.animationView.setRepeatCount(LottieDrawable.INFINITE);
             loadingDialog.cardView.setRadius(20);
             loadingDialog.cardView.setElevation(40);
             TextView titleView = loadingDialog.titleView;
-            titleView.setText(getString(2131952198));
+            titleView.setText(getString(R.string.translating));
             titleView.setVisibility(View.VISIBLE);
             loadingDialog.backgroundLayout.setPadding(loadingDialog.paddingLeft, loadingDialog.paddingTop,
                     loadingDialog.paddingRight, loadingDialog.paddingBottom);
@@ -407,7 +394,7 @@ public class MainOfflineActivity extends AppCompatActivity {
         targetCopyButton = findViewById(R.id.buttonCopyTarget);
         sourceShareButton = findViewById(R.id.buttonShareSource);
         ImageView swapTextButton = findViewById(R.id.buttonSwapText);
-        ImageView headerActionButton = findViewById(2131361895);
+        ImageView headerActionButton = findViewById(R.id.buttonTranslate);
 
         // Initialisation des langues par défaut
         sourceLanguageName = DefaultLanguages.sourceName;

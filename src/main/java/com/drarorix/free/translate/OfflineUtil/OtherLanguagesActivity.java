@@ -53,7 +53,7 @@ import com.google.android.gms.tasks.TaskExecutors;
  * download a translation model for a chosen language.
  */
 public class OtherLanguagesActivity extends AppCompatActivity {
-    public final ArrayList languages = new ArrayList();
+    public final ArrayList<LanguageItem> languages = new ArrayList<>();
     public LanguageAdapter languageAdapter;
     public RecyclerView languageList;
  public AdLoader adLoader;
@@ -76,7 +76,7 @@ public class OtherLanguagesActivity extends AppCompatActivity {
         languageList.setLayoutManager(new LinearLayoutManager(this));
 
         // Codes listed here are left out of the list whatever SupportedLanguage contains.
-        List excludedLanguages = Arrays.asList(
+        List<String> excludedLanguages = Arrays.asList(
                 "am", "eu", "as",
                 "ay", "bm", "bho",
                 "bs", "dv", "doi",
@@ -106,10 +106,9 @@ public class OtherLanguagesActivity extends AppCompatActivity {
         }
         // Two queries for the downloaded models run here, this one and the one from
         // refreshDownloadedModels, and their callbacks may finish in either order.
-        Task remoteModels = ModelManager.getInstance().getDownloadedModels();
-        Task remoteModelsTask = (Task) remoteModels;
-        remoteModelsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageTaskCallback(this,1));
-        remoteModelsTask.addOnFailureListener(new LanguageTaskCallback(this,2));
+        Task downloadedModels = ModelManager.getInstance().getDownloadedModels();
+        downloadedModels.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageTaskCallback(this,1));
+        downloadedModels.addOnFailureListener(new LanguageTaskCallback(this,2));
 
 
  refreshDownloadedModels();
@@ -120,7 +119,7 @@ public class OtherLanguagesActivity extends AppCompatActivity {
         );
         languageList.setAdapter(languageAdapter); // Associer l'adaptateur à la RecyclerView
 
-        ImageView closeButton = findViewById(2131361893);
+        ImageView closeButton = findViewById(R.id.ivCloseLanguages);
 
         SearchView searchBar = findViewById(R.id.searchLanguageList);
         languageAdapter.selectionCallback = new LanguageTaskCallback(this,0);
@@ -133,9 +132,8 @@ public class OtherLanguagesActivity extends AppCompatActivity {
 
     public final void refreshDownloadedModels() {
         Task downloadedModels = ModelManager.getInstance().getDownloadedModels();
-        Task downloadedModelsTask = (Task) downloadedModels;
-        downloadedModelsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageTaskCallback(this,3));
-        downloadedModelsTask.addOnFailureListener(new FailureCallback(18));
+        downloadedModels.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageTaskCallback(this,3));
+        downloadedModels.addOnFailureListener(new FailureCallback(18));
     }
 
 
@@ -149,20 +147,19 @@ public static void downloadPendingLanguage(OtherLanguagesActivity activity) {
     if (!activity.pendingText.isEmpty()) {
         String text = activity.pendingText;
 
-        AlertDialog.Builder mD = new AlertDialog.Builder(activity);
-        mD.setView(R.layout.dialog_simple_translate);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+        dialogBuilder.setView(R.layout.dialog_simple_translate);
 
-        Dialog dz = mD.create();
+        Dialog dialog = dialogBuilder.create();
         // The dialog cannot be cancelled, and it is passed to both listeners, which are left to
         // close it.
-        dz.setCancelable(false);
-        dz.show();
+        dialog.setCancelable(false);
+        dialog.show();
 
         Task download = ModelManager.getInstance()
                 .download(new TranslateModel(text), new DownloadOptions());
-        Task downloadTask = (Task) download;
-        downloadTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(activity, text, dz, 11));
-        downloadTask.addOnFailureListener(new DownloadFailureListener(activity,12,dz));
+        download.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(activity, text, dialog, 11));
+        download.addOnFailureListener(new DownloadFailureListener(activity,12,dialog));
 
 
         // Cleared right after the download starts, so calling this again cannot start a second

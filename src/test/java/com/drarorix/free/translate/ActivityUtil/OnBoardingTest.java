@@ -8,6 +8,7 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.drarorix.free.translate.R;
 import com.drarorix.free.translate.ScreenTest;
 
 import org.junit.Test;
@@ -18,20 +19,20 @@ public class OnBoardingTest extends ScreenTest {
     @Test
     public void nextWalksTheSlidesThenCompletes() {
         OnBoarding onBoarding = Robolectric.buildActivity(OnBoarding.class).setup().get();
-        ViewPager pager = onBoarding.findViewById(2131362547);
+        ViewPager pager = onBoarding.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         for (int slide = 1; slide < 3; slide++) {
-            onBoarding.findViewById(2131361916).performClick();
+            onBoarding.findViewById(R.id.ivNext).performClick();
             assertEquals(slide, pager.getCurrentItem());
         }
-        onBoarding.findViewById(2131361916).performClick();
+        onBoarding.findViewById(R.id.ivNext).performClick();
         assertCompleted(onBoarding);
     }
 
     @Test
     public void skipCompletesFromTheFirstSlide() {
         OnBoarding onBoarding = Robolectric.buildActivity(OnBoarding.class).setup().get();
-        onBoarding.findViewById(2131362524).performClick();
+        onBoarding.findViewById(R.id.tvSkip).performClick();
         assertCompleted(onBoarding);
     }
 
