@@ -83,15 +83,13 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     private int originalVolume;
 
     /**
-     * Builds the screen. The AdRequest made here is not used; the interstitial builds its own
-     * request when it is shown.
+     * Builds the screen; the interstitial builds its own ad request when it is shown.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         MobileAds.initialize(this);
-        AdRequest adRequest = new AdRequest.Builder().build();
         //initialize all field.
         initUI();
     }
@@ -107,28 +105,28 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         // Config needs a context before getMyPreference() is called below and before the speech
         // converters are used.
         Config.setContext(this);
-        native_speaker = (ImageView) findViewById(R.id.native_speaker);
-        your_speaker = (ImageView) findViewById(R.id.your_speaker);
-        your_mic = (LinearLayout) findViewById(R.id.your_mic);
-        native_mic = (LinearLayout) findViewById(R.id.native_mic);
-        layoutStarted = (LinearLayout) findViewById(R.id.layout_started);
-        txtFromLanguage = (NanamiTextview) findViewById(R.id.txt_from_language);
-        txtToLanguage = (NanamiTextview) findViewById(R.id.txt_to_language);
-        txt_started = (TextView) findViewById(R.id.txt_started);
-        native_lang = (EditText) findViewById(R.id.native_language);
-        your_lang = (EditText) findViewById(R.id.your_language);
-        native_Text = (TextView) findViewById(R.id.native_Text);
-        your_Text = (TextView) findViewById(R.id.your_Text);
-        setting_icon = (ImageView) findViewById(R.id.setting_icon);
+        native_speaker = findViewById(R.id.native_speaker);
+        your_speaker = findViewById(R.id.your_speaker);
+        your_mic = findViewById(R.id.your_mic);
+        native_mic = findViewById(R.id.native_mic);
+        layoutStarted = findViewById(R.id.layout_started);
+        txtFromLanguage = findViewById(R.id.txt_from_language);
+        txtToLanguage = findViewById(R.id.txt_to_language);
+        txt_started = findViewById(R.id.txt_started);
+        native_lang = findViewById(R.id.native_language);
+        your_lang = findViewById(R.id.your_language);
+        native_Text = findViewById(R.id.native_Text);
+        your_Text = findViewById(R.id.your_Text);
+        setting_icon = findViewById(R.id.setting_icon);
         setting_icon.setVisibility(View.VISIBLE);
-        layoutTranslation = (LinearLayout) findViewById(R.id.layout_translation);
-        layoutMessage = (LinearLayout) findViewById(R.id.layout_message);
-        image_native_copy = (ImageView) findViewById(R.id.image_native_copy);
-        image_native_share = (ImageView) findViewById(R.id.image_native_share);
-        native_translate = (ImageView) findViewById(R.id.native_translate);
-        image_your_copy = (ImageView) findViewById(R.id.image_your_copy);
-        image_your_share = (ImageView) findViewById(R.id.image_your_share);
-        your_translate = (ImageView) findViewById(R.id.your_translate);
+        layoutTranslation = findViewById(R.id.layout_translation);
+        layoutMessage = findViewById(R.id.layout_message);
+        image_native_copy = findViewById(R.id.image_native_copy);
+        image_native_share = findViewById(R.id.image_native_share);
+        native_translate = findViewById(R.id.native_translate);
+        image_your_copy = findViewById(R.id.image_your_copy);
+        image_your_share = findViewById(R.id.image_your_share);
+        your_translate = findViewById(R.id.your_translate);
         // The started flag picks which panel shows. layoutMessage being visible is what onTouch
         // checks to refuse recording until the user has started.
         if (Config.getMyPreference().isStarted()) {
@@ -654,18 +652,18 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
     /**
      * Builds and shows a blocking spinner that cannot be dismissed by tapping outside it. The
-     * caller must dismiss it. The one-element array adds no behaviour over a plain local.
+     * caller must dismiss it.
      */
     private ACProgressFlower loadDialog() {
-        final ACProgressFlower[] dialog = {new ACProgressFlower.Builder(this)
+        ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text(getString(R.string.loading_progress))
                 .textTypeface(Font.prime_regular(this))
-                .fadeColor(Color.DKGRAY).build()};
-        dialog[0].setCanceledOnTouchOutside(false);
-        dialog[0].show();
-        return dialog[0];
+                .fadeColor(Color.DKGRAY).build();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
 
     }
 
@@ -673,15 +671,15 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
      * Same dialog as loadDialog and not called in this class.
      */
     private ACProgressFlower loadDialog2() {
-        final ACProgressFlower[] dialog = {new ACProgressFlower.Builder(this)
+        ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text(getString(R.string.loading_progress))
                 .textTypeface(Font.prime_regular(this))
-                .fadeColor(Color.DKGRAY).build()};
-        dialog[0].setCanceledOnTouchOutside(false);
-        dialog[0].show();
-        return dialog[0];
+                .fadeColor(Color.DKGRAY).build();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
 
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.android.gms.ads.AdRequest;
@@ -114,7 +115,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
     private ACProgressFlower loadDialog() {
         ACProgressFlower progress = new ACProgressFlower.Builder(Setting.this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .text(getString(R.string.loading_progress))
                 .textTypeface(Font.prime_regular(Setting.this))

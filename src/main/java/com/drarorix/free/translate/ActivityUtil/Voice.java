@@ -103,10 +103,10 @@ public class Voice extends AppCompatActivity implements View.OnClickListener, Co
         // The volume is captured once, before onResume raises it, so this is the level the user
         // had before opening the screen.
         originalVolume = mAudioManager.getStreamVolume(STREAM_MUSIC);
-        imageBack = (ImageView) findViewById(R.id.back_icon);
+        imageBack = findViewById(R.id.back_icon);
         imageBack.setVisibility(View.VISIBLE);
         imageBack.setImageResource(R.drawable.back_icon);
-        menuText = (TextView) findViewById(R.id.menu_Text);
+        menuText = findViewById(R.id.menu_Text);
         menuText.setText(R.string.voice_trans_title);
         Config.setContext(this);
         layoutFlagOne = findViewById(R.id.layout_flag_one);

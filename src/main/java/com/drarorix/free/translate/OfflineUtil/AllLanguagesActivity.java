@@ -83,9 +83,8 @@ public class AllLanguagesActivity extends AppCompatActivity {
         // One LanguageCallback is registered for success on the main thread, and another for failure,
         // on the same task; each is bound to this activity.
         Task downloadedTask = ModelManager.getInstance().getDownloadedModels();
-        Task downloadedTaskImpl = (Task) downloadedTask;
-        downloadedTaskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageCallback(this));
-        downloadedTaskImpl.addOnFailureListener(new LanguageCallback(this));
+        downloadedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LanguageCallback(this));
+        downloadedTask.addOnFailureListener(new LanguageCallback(this));
 
         backButton.setOnClickListener(new LanguageClickListener(this, defaultIndex));
 
@@ -100,10 +99,6 @@ public class AllLanguagesActivity extends AppCompatActivity {
 
         adapter.languageSelectionListener = new LanguageCallback(this);
 
-    }
-
-    public AllLanguagesActivity() {
-        new ArrayList<>();
     }
 
 }

@@ -45,6 +45,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.button.MaterialButton;
 import com.drarorix.free.translate.R;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -250,9 +251,8 @@ public class DownloadedModelsActivity extends AppCompatActivity {
      */
     public final void loadDownloadedLanguages() {
         Task task = ModelManager.getInstance().getDownloadedModels();
-        Task taskImpl = task;
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadedModelsCallback(this, 6));
-        taskImpl.addOnFailureListener(new DownloadedModelsCallback(this, 1));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadedModelsCallback(this, 6));
+        task.addOnFailureListener(new DownloadedModelsCallback(this, 1));
     }
 
     /**
@@ -261,9 +261,8 @@ public class DownloadedModelsActivity extends AppCompatActivity {
      */
     public final void loadAvailableLanguages() {
         Task task = ModelManager.getInstance().getDownloadedModels();
-        Task taskImpl = task;
-        taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadedModelsCallback(this, 5));
-        taskImpl.addOnFailureListener(new TaskFailureListener(17));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadedModelsCallback(this, 5));
+        task.addOnFailureListener(new TaskFailureListener(17));
     }
 
     /**
@@ -299,7 +298,7 @@ public class DownloadedModelsActivity extends AppCompatActivity {
         ACProgressFlower loadingDialog = null;
         if (!isFinishing()) {
             ACProgressFlower.Builder dialogBuilder = new ACProgressFlower.Builder(this);
-            dialogBuilder.direction(100);
+            dialogBuilder.direction(ACProgressConstant.DIRECT_CLOCKWISE);
             dialogBuilder.themeColor(Color.WHITE);
             dialogBuilder.text(getString(R.string.preparing));
             dialogBuilder.textTypeface(Typeface.createFromAsset(getResources().getAssets(), "Font/Prime Regular.otf"));
@@ -327,9 +326,8 @@ public class DownloadedModelsActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
             Task task = ModelManager.getInstance().download(new TranslateModel(code), new DownloadOptions());
-            Task taskImpl = task;
-            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DialogSuccessListener(activity, code, dialog, 9));
-            taskImpl.addOnFailureListener(new DialogFailureListener(activity, 11, dialog));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DialogSuccessListener(activity, code, dialog, 9));
+            task.addOnFailureListener(new DialogFailureListener(activity, 11, dialog));
             activity.pendingLanguage = "";
         }
     }
