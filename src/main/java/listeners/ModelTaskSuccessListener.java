@@ -55,9 +55,9 @@ public class ModelTaskSuccessListener implements OnSuccessListener<Object> {
         if (index == 11) {
             // The picked language's model is on the device now: mark it.
             dialog.dismiss();
-            for (Object item : languagesActivity.languages) {
-                if (((LanguageItem) item).code.equals(targetCode)) {
-                    ((LanguageItem) item).downloaded = true;
+            for (LanguageItem item : languagesActivity.languages) {
+                if (item.code.equals(targetCode)) {
+                    item.downloaded = true;
                 }
             }
             languagesActivity.languageAdapter.notifyDataSetChanged();

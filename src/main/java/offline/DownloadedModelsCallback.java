@@ -68,7 +68,7 @@ public class DownloadedModelsCallback implements ActivityResultCallback<Boolean>
         if (index == 4 && model.selected) {
             // Ticked in the available list: download it behind the dialog.
             activity.pendingLanguage = model.code;
-            DownloadedModelsActivity.deleteModel(activity);
+            DownloadedModelsActivity.downloadPendingModel(activity);
         }
     }
 

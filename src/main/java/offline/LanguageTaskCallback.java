@@ -38,7 +38,7 @@ public class LanguageTaskCallback implements OnSuccessListener<Set<TranslateMode
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         } else {
-            activity.pendingText = item.code;
+            activity.pendingLanguage = item.code;
             OtherLanguagesActivity.downloadPendingLanguage(activity);
         }
     }
@@ -53,8 +53,8 @@ public class LanguageTaskCallback implements OnSuccessListener<Set<TranslateMode
             for (TranslateModel model : models) {
                 codes.add(model.getLanguage());
             }
-            for (Object item : activity.languages) {
-                ((LanguageItem) item).downloaded = codes.contains(((LanguageItem) item).code);
+            for (LanguageItem item : activity.languages) {
+                item.downloaded = codes.contains(item.code);
             }
             activity.languageAdapter.notifyDataSetChanged();
         }

@@ -80,8 +80,8 @@ public class Text extends Fragment implements View.OnClickListener, ConversionCa
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflaterf, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return inflaterf.inflate(R.layout.activity_text, null);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.activity_text, null);
     }
 
     @Override

@@ -4,7 +4,7 @@
  * lists are reloaded from ModelManager tasks in onCreate, onResume and on a new intent carrying "refresh".
  * One DownloadReceiver is registered through LocalBroadcastManager in onCreate and in onResume, and unregistered
  * in onPause and onDestroy. The screen also loads a native ad into a TemplateView, can show an
- * interstitial ad behind a loading dialog, and deleteModel runs a ModelManager download for pendingLanguage
+ * interstitial ad behind a loading dialog, and downloadPendingModel runs a ModelManager download for pendingLanguage
  * while a modal dialog is shown.
  */
 package com.drarorix.free.translate.OfflineUtil;
@@ -92,7 +92,7 @@ public class DownloadedModelsActivity extends AppCompatActivity {
     public ActivityResultLauncher<String> permissionLauncher;
     public TemplateView nativeAdView;
     /**
-     * Code waiting for deleteModel. An empty string means nothing is pending, and the field is
+     * Code waiting for downloadPendingModel. An empty string means nothing is pending, and the field is
      * cleared as soon as the task has been started.
      */
     public String pendingLanguage = "";
@@ -317,7 +317,7 @@ public class DownloadedModelsActivity extends AppCompatActivity {
      * listeners. pendingLanguage is cleared right after the listeners are registered, before the
      * task finishes, so a repeat call does not start the same code twice.
      */
-    public static void deleteModel(DownloadedModelsActivity activity) {
+    public static void downloadPendingModel(DownloadedModelsActivity activity) {
         if (!activity.pendingLanguage.isEmpty()) {
             String code = activity.pendingLanguage;
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);

@@ -57,7 +57,7 @@ public class OtherLanguagesActivity extends AppCompatActivity {
     public LanguageAdapter languageAdapter;
     public RecyclerView languageList;
  public AdLoader adLoader;
- public String pendingText = "";
+ public String pendingLanguage = "";
 
 
  public static final int DEFAULT_FLAG = 0;
@@ -140,12 +140,12 @@ public class OtherLanguagesActivity extends AppCompatActivity {
 
 
 /**
- * Despite the name, pendingText is used as the language code for the model. An empty value means
+ * pendingLanguage is the language code for the model. An empty value means
  * nothing is pending and nothing happens.
  */
 public static void downloadPendingLanguage(OtherLanguagesActivity activity) {
-    if (!activity.pendingText.isEmpty()) {
-        String text = activity.pendingText;
+    if (!activity.pendingLanguage.isEmpty()) {
+        String code = activity.pendingLanguage;
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setView(R.layout.dialog_simple_translate);
@@ -157,14 +157,14 @@ public static void downloadPendingLanguage(OtherLanguagesActivity activity) {
         dialog.show();
 
         Task download = ModelManager.getInstance()
-                .download(new TranslateModel(text), new DownloadOptions());
-        download.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(activity, text, dialog, 11));
+                .download(new TranslateModel(code), new DownloadOptions());
+        download.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ModelTaskSuccessListener(activity, code, dialog, 11));
         download.addOnFailureListener(new DownloadFailureListener(activity,12,dialog));
 
 
         // Cleared right after the download starts, so calling this again cannot start a second
         // download of the same model.
-        activity.pendingText = "";
+        activity.pendingLanguage = "";
     }
 }
 

@@ -13,16 +13,16 @@ import java.net.URLEncoder;
  * it.
  */
 public class Speech extends AsyncTask<Void, Void, Void> {
-    private String input;
-    private String original;
+    private String text;
+    private String language;
 
-    public Speech(String input, String original) {
-        this.input = input;
-        this.original = original;
+    public Speech(String text, String language) {
+        this.text = text;
+        this.language = language;
     }
     @Override
     protected Void doInBackground(Void... params) {
-        textToSpeech(input, original);
+        textToSpeech(text, language);
         return null;
     }
     /**
