@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -127,8 +128,7 @@ import java.util.ArrayList;
 
     @Override
     public void onErrorOccured(String message) {
-        // The final argument passes 1 to showToast as given.
-        Utility.showToast(getApplicationContext(), message,1);
+        Utility.showToast(getApplicationContext(), message,Toast.LENGTH_LONG);
     }
 
     @Override

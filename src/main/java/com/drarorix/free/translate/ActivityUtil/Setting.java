@@ -143,7 +143,7 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
             // API 14 and later open the system text-to-speech settings by action string; older
             // versions name the settings component directly.
-            if (android.os.Build.VERSION.SDK_INT >= 14) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 Intent intent = new Intent();
                 intent.setAction("com.android.settings.TTS_SETTINGS");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -206,8 +206,6 @@ public class Setting extends AppCompatActivity implements View.OnClickListener, 
 
     @Override
     public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
-        // maxValue is read but not used.
-        int maxValue = seekBar.getMax();
 
     }
 
